@@ -117,6 +117,37 @@ public class ScrollWatchfaceActivity extends AppCompatActivity{
     });
   }
 
+  /**
+   * Fills one card_watchface with a watchface; the home screen's cards are filled the same way.
+   */
+  public static void bindCard(CardWatchfaceBinding binding, Watchface watchface, DisplayImageOptions displayImageOptions) {
+    binding.watchfaceName.setText(watchface.getWatchfaceName());
+    binding.watchfaceDev.setText(watchface.getDeveloper()==null?"Not Set":watchface.getDeveloper().getDeveloperName());
+    if(watchface.getWfType() == Watchface.WFTYPE.TIZEN){
+      binding.iconos.setImageResource(R.drawable.ic_tizenos);
+      binding.osname.setText("Tizen OS");
+    }else{
+      binding.iconos.setImageResource(R.drawable.ic_wearos);
+      binding.osname.setText("Wear OS");
+    }
+    try {
+      ImageLoader.getInstance().displayImage("https://watchface-host.example/"+watchface.getIcon(), binding.imageWatchface, displayImageOptions);
+    }catch (Exception e){}
+    // Both branches set visibility because holders are reused, and a card without a discount
+    // must not keep the last one's badge.
+    if (watchface.getDiscount() == null){
+      binding.watchfaceDiscount.setVisibility(View.GONE);
+      binding.diskon.setVisibility(View.GONE);
+      binding.diskonText.setVisibility(View.GONE);
+    }else {
+      binding.watchfaceDiscount.setVisibility(View.VISIBLE);
+      binding.watchfaceDiscount.setText(watchface.getDiscount().getDaysLeft()+" days left");
+      binding.diskon.setVisibility(View.VISIBLE);
+      binding.diskonText.setVisibility(View.VISIBLE);
+      binding.diskonText.setText(watchface.getDiscount().getDiscount()+"%");
+    }
+  }
+
   public class AllWatchfaceGridViewAdapter extends RecyclerView.Adapter<AllWatchfaceGridViewAdapter.GridViewHolder>{
     private ArrayList<Watchface> watchfaces;
 
@@ -162,31 +193,7 @@ public class ScrollWatchfaceActivity extends AppCompatActivity{
 
       public void setWatchface(Watchface watchface) {
         this.watchface = watchface;
-        binding.watchfaceName.setText(this.watchface.getWatchfaceName());
-        binding.watchfaceDev.setText(this.watchface.getDeveloper()==null?"Not Set":this.watchface.getDeveloper().getDeveloperName());
-        if(this.watchface.getWfType() == Watchface.WFTYPE.TIZEN){
-          binding.iconos.setImageResource(R.drawable.ic_tizenos);
-          binding.osname.setText("Tizen OS");
-        }else{
-          binding.iconos.setImageResource(R.drawable.ic_wearos);
-          binding.osname.setText("Wear OS");
-        }
-        try {
-          ImageLoader.getInstance().displayImage("https://watchface-host.example/"+watchface.getIcon(), binding.imageWatchface, displayImageOptions);
-        }catch (Exception e){}
-        // Both branches set visibility because holders are reused, and a card without a discount
-        // must not keep the last one's badge.
-        if (this.watchface.getDiscount() == null){
-          binding.watchfaceDiscount.setVisibility(View.GONE);
-          binding.diskon.setVisibility(View.GONE);
-          binding.diskonText.setVisibility(View.GONE);
-        }else {
-          binding.watchfaceDiscount.setVisibility(View.VISIBLE);
-          binding.watchfaceDiscount.setText(this.watchface.getDiscount().getDaysLeft()+" days left");
-          binding.diskon.setVisibility(View.VISIBLE);
-          binding.diskonText.setVisibility(View.VISIBLE);
-          binding.diskonText.setText(watchface.getDiscount().getDiscount()+"%");
-        }
+        bindCard(binding, watchface, displayImageOptions);
       }
 
       @Override

@@ -293,7 +293,7 @@ public class APIController {
     public void requestAPIGlobal(int currentOffset, APIRequestInterface _interface) {
         String url = "";
 
-        if (GlobalVariables.getInstance().defaultAPI.equals("wfcountry")) {   //if wfcountry
+        if (GlobalVariables.getInstance().defaultAPI.equals("wfcountry") || GlobalVariables.getInstance().defaultAPI.equals("wfcountrywearos")) {   //if wfcountry or wfcountrywearos
             // getCountryID needs a valid selectedCountry. It starts at -1, so init or
             // setCountryIdDefault must have run first.
             url = apiURL + GlobalVariables.getInstance().defaultAPI + "?dev=" + GlobalVariables.getInstance().os + "&page=" + currentOffset + "&cid=" + GlobalVariables.getInstance().getCountryID();

@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK's InterstitialAdLoadCallback (not served by any registry
+// here): the two callbacks the app overrides; nothing calls them.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}
