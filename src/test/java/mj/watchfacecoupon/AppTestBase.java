@@ -63,7 +63,7 @@ public abstract class AppTestBase {
         }
     }
 
-    static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
+    protected static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -74,19 +74,19 @@ public abstract class AppTestBase {
         }
     }
 
-    static MainActivity startApp(Intent launch) {
+    protected static MainActivity startApp(Intent launch) {
         return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
     }
 
     /** Starts the activity that the given one asked for, as Android would. */
-    static <T extends Activity> T follow(Activity from, Class<T> expected) {
+    protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 
     /** Starts the app and opens the detail of a watchface from its card in a home screen section. */
-    static WatchfaceDetailActivity openDetailFromHome(int sectionId, String name) throws InterruptedException {
+    protected static WatchfaceDetailActivity openDetailFromHome(int sectionId, String name) throws InterruptedException {
         MainActivity app = startApp(new Intent());
         LinearLayout section = app.findViewById(sectionId);
         waitUntil(name + " on the home screen", () -> cardNames(section).contains(name));
@@ -95,12 +95,12 @@ public abstract class AppTestBase {
     }
 
     /** A MaterialRippleLayout hands its click listener to its child, where a tap lands. */
-    static void click(View view) {
+    protected static void click(View view) {
         ((MaterialRippleLayout) view).getChildView().performClick();
     }
 
     /** The watchface names on the cards that a section or grid holds. */
-    static List<String> cardNames(ViewGroup cards) {
+    protected static List<String> cardNames(ViewGroup cards) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < cards.getChildCount(); i++) {
             names.add(text(cards.getChildAt(i), R.id.watchface_name));
@@ -108,7 +108,7 @@ public abstract class AppTestBase {
         return names;
     }
 
-    static String text(View parent, int id) {
+    protected static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }
