@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,12 +43,12 @@ public class ScrollWatchfaceActivityTest extends AppTestBase {
         waitUntil("page 2", () -> grid.getAdapter().getItemCount() >= 8);
         assertEquals(List.of("Night Analog", "Carbon Sport", "Solar Hybrid", "Ocean Chrono"), boundNames(grid).subList(0, 4));
 
+        // Scrolling to the end asks for the next page, until an empty page 4 ends the list.
         for (int i = 0; i < 5; i++) {
             grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             waitUntil("the page", () -> list.findViewById(R.id.lyt_progress).getVisibility() == View.GONE);
         }
-        // All ten watchfaces, each once: the empty page 4 ended the paging.
         assertEquals(10, grid.getAdapter().getItemCount());
         assertEquals("Minimal Ring", text(grid.findViewHolderForAdapterPosition(7).itemView, R.id.watchface_name));
 

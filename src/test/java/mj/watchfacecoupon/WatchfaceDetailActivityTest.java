@@ -8,13 +8,17 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 
 import mj.watchfacecoupon.controller.APIController;
 import mj.watchfacecoupon.controller.GlobalVariables;
+import mj.watchfacecoupon.model.WatchfaceCoupon;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -52,6 +56,13 @@ public class WatchfaceDetailActivityTest extends AppTestBase {
         return answer.get().trim();
     }
 
+    private static void assertOpensTheStore(WatchfaceDetailActivity detail, int buttonId, String storeLink) {
+        detail.findViewById(buttonId).performClick();
+        Intent store = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals(storeLink, store.getDataString());
+    }
+
     @Test
     public void showsTheWatchfaceAndTheCouponsLeftPerCountry() throws Exception {
         WatchfaceDetailActivity detail = openDetailFromHome(R.id.top1week, "Neon Pulse");
@@ -59,7 +70,7 @@ public class WatchfaceDetailActivityTest extends AppTestBase {
         assertEquals("Pixel Hands", text(detail, R.id.watchface_dev));
         assertEquals("Glowing rings that fill as the day goes.", text(detail, R.id.watchface_desc));
         assertEquals("Tizen OS", text(detail, R.id.osname));
-        assertEquals(R.drawable.ic_tizenos, shadowOf(((android.widget.ImageView) detail.findViewById(R.id.iconos)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_tizenos, shadowOf(((ImageView) detail.findViewById(R.id.iconos)).getDrawable()).getCreatedFromResId());
         assertEquals(ALGERIA, ((Spinner) detail.findViewById(R.id.country_spinner)).getSelectedItemPosition());
         assertEquals("Algeria", ((Spinner) detail.findViewById(R.id.country_spinner)).getSelectedItem().toString());
 
@@ -71,6 +82,16 @@ public class WatchfaceDetailActivityTest extends AppTestBase {
         chooseCountry(plenty, ALGERIA, "More than 20 coupons left");
     }
 
+    private static String storedCoupon(int wfid, int cid) {
+        try {
+            WatchfaceCoupon coupon = Executors.newSingleThreadExecutor().submit(() ->
+                    GlobalVariables.getInstance().getWatchfaceDatabase().watchfaceCouponDao().getByWfIDAndCountryID(wfid, cid)).get();
+            return coupon == null ? null : coupon.coupon;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void generatedCouponIsStoredAndShownAgainWithoutAskingTheApi() throws Exception {
         WatchfaceDetailActivity detail = openDetailFromHome(R.id.newrelease, "Night Analog");
@@ -78,8 +99,8 @@ public class WatchfaceDetailActivityTest extends AppTestBase {
         assertEquals("NA-DE-01", generate(detail));
         assertEquals(View.GONE, visibility(detail, R.id.generate_card));
         assertEquals(View.VISIBLE, visibility(detail, R.id.button_copy));
-        assertEquals("NA-DE-01", Executors.newSingleThreadExecutor().submit(() ->
-                GlobalVariables.getInstance().getWatchfaceDatabase().watchfaceCouponDao().getByWfIDAndCountryID(10, 40).coupon).get());
+        // Room refuses the main thread, as the app's own reads and writes do.
+        waitUntil("the stored coupon", () -> "NA-DE-01".equals(storedCoupon(10, 40)));
 
         // The chosen country was saved: the next visit starts on it and gets the stored code.
         WatchfaceDetailActivity again = openDetailFromHome(R.id.newrelease, "Night Analog");
@@ -121,10 +142,7 @@ public class WatchfaceDetailActivityTest extends AppTestBase {
         assertEquals(View.GONE, visibility(detail, R.id.coupon_text));
         assertEquals(View.VISIBLE, visibility(detail, R.id.button_store));
 
-        detail.findViewById(R.id.button_store).performClick();
-        Intent store = shadowOf(detail).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("https://galaxystore.example/detail/com.quietdials.minimalring", store.getDataString());
+        assertOpensTheStore(detail, R.id.button_store, "https://galaxystore.example/detail/com.quietdials.minimalring");
     }
 
     @Test
@@ -137,10 +155,7 @@ public class WatchfaceDetailActivityTest extends AppTestBase {
         assertEquals("Get 30% OFF", text(detail, R.id.discount_button));
         assertTrue(text(detail, R.id.discount_text).contains("2030-06-30"));
 
-        detail.findViewById(R.id.discount_button).performClick();
-        Intent store = shadowOf(detail).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("https://galaxystore.example/detail/com.orbit.oceanchrono", store.getDataString());
+        assertOpensTheStore(detail, R.id.discount_button, "https://galaxystore.example/detail/com.orbit.oceanchrono");
     }
 
     @Test
@@ -151,7 +166,7 @@ public class WatchfaceDetailActivityTest extends AppTestBase {
 
         ScrollWatchfaceActivity list = follow(detail, ScrollWatchfaceActivity.class);
         assertEquals("Dev Watchfaces", list.getTitle().toString());
-        androidx.recyclerview.widget.RecyclerView grid = list.findViewById(R.id.allwatchfaceview);
+        RecyclerView grid = list.findViewById(R.id.allwatchfaceview);
         waitUntil("the developer's watchfaces", () -> grid.getAdapter().getItemCount() == 2
                 && grid.findViewHolderForAdapterPosition(1) != null);
         assertEquals("Minimal Ring", text(grid.findViewHolderForAdapterPosition(1).itemView, R.id.watchface_name));
