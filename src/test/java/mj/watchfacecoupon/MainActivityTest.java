@@ -8,26 +8,36 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.navigation.NavigationView;
 
 import java.util.List;
 
 import mj.watchfacecoupon.controller.GlobalVariables;
+import mj.watchfacecoupon.ui.gallery.GalleryFragment;
+import mj.watchfacecoupon.ui.home.HomeFragment;
+import mj.watchfacecoupon.ui.slideshow.SlideshowFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 public class MainActivityTest extends AppTestBase {
 
-    private static List<String> newReleases(MainActivity app, String title) throws InterruptedException {
-        waitUntil(title, () -> title.equals(String.valueOf(app.getSupportActionBar().getTitle())));
-        shadowOf(Looper.getMainLooper()).idle();
-        waitUntil(title + " new releases", () -> ((LinearLayout) app.findViewById(R.id.newrelease)).getChildCount() > 0);
-        return cardNames(app.findViewById(R.id.newrelease));
+    /** The new releases on the screen that the navigation host shows now, once it has them. */
+    private static List<String> newReleases(MainActivity app, String title, Class<? extends HomeFragment> screen) throws InterruptedException {
+        FragmentManager screens = app.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main).getChildFragmentManager();
+        waitUntil(title + " new releases", () -> {
+            Fragment shown = screens.getPrimaryNavigationFragment();
+            return title.equals(String.valueOf(app.getSupportActionBar().getTitle())) && shown != null
+                    && shown.getClass() == screen && shown.getView() != null
+                    && ((LinearLayout) shown.getView().findViewById(R.id.newrelease)).getChildCount() > 0;
+        });
+        return cardNames(screens.getPrimaryNavigationFragment().getView().findViewById(R.id.newrelease));
     }
 
     @Test
@@ -35,16 +45,16 @@ public class MainActivityTest extends AppTestBase {
         MainActivity app = startApp(new Intent());
         NavigationView nav = app.findViewById(R.id.nav_view);
         List<String> all = List.of("Night Analog", "Carbon Sport", "Solar Hybrid", "Ocean Chrono");
-        assertEquals(all, newReleases(app, "Home"));
+        assertEquals(all, newReleases(app, "Home", HomeFragment.class));
 
         nav.getMenu().performIdentifierAction(R.id.nav_gallery, 0);
-        assertEquals(List.of("Carbon Sport", "Ocean Chrono", "Minimal Ring", "Neon Pulse"), newReleases(app, "Tizen OS"));
+        assertEquals(List.of("Carbon Sport", "Ocean Chrono", "Minimal Ring", "Neon Pulse"), newReleases(app, "Tizen OS", GalleryFragment.class));
 
         nav.getMenu().performIdentifierAction(R.id.nav_slideshow, 0);
-        assertEquals(List.of("Night Analog", "Solar Hybrid", "Forest Time", "Retro Digit"), newReleases(app, "Wear OS"));
+        assertEquals(List.of("Night Analog", "Solar Hybrid", "Forest Time", "Retro Digit"), newReleases(app, "Wear OS", SlideshowFragment.class));
 
         nav.getMenu().performIdentifierAction(R.id.nav_home, 0);
-        assertEquals(all, newReleases(app, "Home"));
+        assertEquals(all, newReleases(app, "Home", HomeFragment.class));
     }
 
     @Test

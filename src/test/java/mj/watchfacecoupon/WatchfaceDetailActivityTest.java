@@ -37,6 +37,10 @@ public class WatchfaceDetailActivityTest extends AppTestBase {
     }
 
     private static void chooseCountry(WatchfaceDetailActivity detail, int position, String couponsLeft) throws InterruptedException {
+        // Every selection event asks again (Robolectric sends more of them than a device), and answers
+        // come back in any order: let those for the previous country land first.
+        long settled = System.currentTimeMillis() + 1000;
+        waitUntil("earlier answers", () -> System.currentTimeMillis() > settled);
         ((Spinner) detail.findViewById(R.id.country_spinner)).setSelection(position);
         waitUntil(couponsLeft, () -> couponsLeft == null
                 ? visibility(detail, R.id.coupon_left) == View.GONE
