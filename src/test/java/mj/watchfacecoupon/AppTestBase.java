@@ -85,6 +85,15 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 
+    /** Waits until every home screen section has had its answer and hidden its progress view. */
+    protected static void waitForEverySection(MainActivity app) throws InterruptedException {
+        int[] progress = {R.id.progressFeatured, R.id.progressNewRelease, R.id.progressTop1Week, R.id.progressTop1Month,
+                R.id.progressFree, R.id.progressDiscount, R.id.progressAvailable, R.id.progressAvailableWearOS};
+        for (int id : progress) {
+            waitUntil("every section", () -> app.findViewById(id).getVisibility() == View.GONE);
+        }
+    }
+
     /** Starts the app and opens the detail of a watchface from its card in a home screen section. */
     protected static WatchfaceDetailActivity openDetailFromHome(int sectionId, String name) throws InterruptedException {
         MainActivity app = startApp(new Intent());

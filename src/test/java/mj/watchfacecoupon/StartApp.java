@@ -19,11 +19,7 @@ public class StartApp extends AppTestBase {
     @Test
     public void start() throws Exception {
         MainActivity app = startApp(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        int[] progress = {R.id.progressFeatured, R.id.progressNewRelease, R.id.progressTop1Week, R.id.progressTop1Month,
-                R.id.progressFree, R.id.progressDiscount, R.id.progressAvailable, R.id.progressAvailableWearOS};
-        for (int id : progress) {
-            waitUntil("the home screen", () -> app.findViewById(id).getVisibility() == View.GONE);
-        }
+        waitForEverySection(app);
         ViewGroup home = app.findViewById(R.id.featured).getRootView().findViewById(R.id.nav_host_fragment_content_main);
         waitUntil("the icons", () -> icons(home, 0) == icons(home, 1));
 

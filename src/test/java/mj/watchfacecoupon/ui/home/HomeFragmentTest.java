@@ -21,11 +21,7 @@ public class HomeFragmentTest extends AppTestBase {
     @Test
     public void sectionsFillFromTheApiAndMoreOpensTheWholeList() throws Exception {
         MainActivity app = startApp(new Intent());
-        int[] progress = {R.id.progressFeatured, R.id.progressNewRelease, R.id.progressTop1Week, R.id.progressTop1Month,
-                R.id.progressFree, R.id.progressDiscount, R.id.progressAvailable, R.id.progressAvailableWearOS};
-        for (int id : progress) {
-            waitUntil("every section", () -> app.findViewById(id).getVisibility() == View.GONE);
-        }
+        waitForEverySection(app);
 
         assertEquals(List.of("Aurora Face", "Minimal Ring", "Classic Steel"), cardNames(app.findViewById(R.id.featured)));
         assertEquals(List.of("Neon Pulse", "Aurora Face", "Carbon Sport", "Retro Digit"), cardNames(app.findViewById(R.id.top1week)));
