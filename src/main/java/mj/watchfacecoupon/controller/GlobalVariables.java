@@ -127,7 +127,7 @@ public class GlobalVariables {
         countries.add(new Country("55","Hungary","hu"));
         countries.add(new Country("43","India","in"));
         countries.add(new Country("46","Indonesia","id"));
-        countries.add(new Country("82","Iran","irn"));
+        countries.add(new Country("82","Iran","ir"));
         countries.add(new Country("39","Iraq","iq"));
         countries.add(new Country("3","Ireland","ie"));
         countries.add(new Country("22","Israel","il"));
@@ -140,7 +140,7 @@ public class GlobalVariables {
         countries.add(new Country("56","Kuwait","kw"));
         countries.add(new Country("57","Latvia","lv"));
         countries.add(new Country("5","Lebanon","lb"));
-        countries.add(new Country("38","Libya","lb"));
+        countries.add(new Country("38","Libya","ly"));
         countries.add(new Country("37","Lithuania","lt"));
         countries.add(new Country("60","Luxembourg","lu"));
         countries.add(new Country("12","Malaysia","my"));
@@ -182,7 +182,6 @@ public class GlobalVariables {
 
         int icountry = -1;
 
-        // Stops at the first match, so when two entries share a code the earlier one wins.
         for(int i=0; i<countries.size() && icountry == -1; i++) {
             Country country = countries.get(i);
 

@@ -15,6 +15,7 @@ import mj.watchfacecoupon.ScrollWatchfaceActivity;
 import mj.watchfacecoupon.controller.GlobalVariables;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class HomeFragmentTest extends AppTestBase {
 
@@ -40,5 +41,12 @@ public class HomeFragmentTest extends AppTestBase {
         click(app.findViewById(R.id.moretop1month));
         assertEquals("Top Last Month", follow(app, ScrollWatchfaceActivity.class).getTitle().toString());
         assertEquals("topallwf", GlobalVariables.getInstance().defaultAPI);
+    }
+
+    @Test
+    @Config(qualifiers = "ar-rLY")
+    public void aDeviceInLibyaSeesLibyasCoupons() {
+        MainActivity app = startApp(new Intent());
+        assertEquals("Available Tizen Coupon for Libya", text(app.findViewById(R.id.textavailable), R.id.textavailable));
     }
 }
