@@ -77,12 +77,12 @@ public class ScrollWatchfaceActivity extends AppCompatActivity{
     progressLayout=(LinearLayout) findViewById(R.id.lyt_progress);
     loadDataAPI();
     mAdView =  findViewById(R.id.adView);
-    new AdRequest.Builder().build();
+    mAdView.loadAd(new AdRequest.Builder().build());
   }
 
   public void loadDataAPI(){
     // The flag stops overlapping requests, since binding the last card calls this again on every
-    // rebind. It is cleared only after a page parses, so repeat calls in between do nothing.
+    // rebind. It is cleared once the answer arrives, so repeat calls in between do nothing.
     if(loading) return;
     loading = true;
     progressLayout.setVisibility(View.VISIBLE);
@@ -110,6 +110,8 @@ public class ScrollWatchfaceActivity extends AppCompatActivity{
               page+=1;
             }catch (JSONException e){
               e.printStackTrace();
+              // The page is asked for again the next time the last card is bound.
+              loading = false;
             }
           }
         });

@@ -139,6 +139,8 @@ public class WatchfaceDetailActivity extends AppCompatActivity implements View.O
                                 bindingData();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                lytProgress.setVisibility(View.GONE);
+                                Toast.makeText(getBaseContext(), "Failed to load the discount", Toast.LENGTH_SHORT).show();
                             } catch (Exception e) {
 
                             }
@@ -172,6 +174,8 @@ public class WatchfaceDetailActivity extends AppCompatActivity implements View.O
                                     bindingData();
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    lytProgress.setVisibility(View.GONE);
+                                    Toast.makeText(getBaseContext(), "Failed to load the watchface", Toast.LENGTH_SHORT).show();
                                 } catch (Exception e) {
 
                                 }
@@ -210,6 +214,7 @@ public class WatchfaceDetailActivity extends AppCompatActivity implements View.O
 
         AdView adView = findViewById(R.id.adView);
         AdRequest adRequest2 = new AdRequest.Builder().build();
+        adView.loadAd(adRequest2);
 
     }
 
@@ -313,8 +318,10 @@ public class WatchfaceDetailActivity extends AppCompatActivity implements View.O
         }
 
         // Re-applied once data is bound, because selections made earlier were ignored while
-        // selectedWatchface was null.
+        // selectedWatchface was null. The same index fires no new selection, so the coupons left
+        // are asked for here.
         countrySpinner.setSelection(selectedCountryIndex);
+        onItemSelected(countrySpinner, null, selectedCountryIndex, 0);
 
         // Free watchfaces get no coupon; only the store button stays visible.
         if (!selectedWatchface.isPaid()) {
@@ -370,7 +377,7 @@ public class WatchfaceDetailActivity extends AppCompatActivity implements View.O
 
     /**
      * Does nothing if the review info is still null, either because the request has not finished
-     * or because it failed.
+     * or because it failed, or once a review flow has completed.
      */
     private void showReview(){
         SharedPreferences prefs = getSharedPreferences("Review", MODE_PRIVATE);
@@ -379,7 +386,7 @@ public class WatchfaceDetailActivity extends AppCompatActivity implements View.O
         System.out.println("Review - PREPARE");
 
 
-        if (reviewInfo != null){
+        if (reviewInfo != null && !rate){
             Task<Void> flow = manager.launchReviewFlow(this, reviewInfo);
             System.out.println("Review - Start");
 
@@ -400,7 +407,8 @@ public class WatchfaceDetailActivity extends AppCompatActivity implements View.O
     public void onClick(View v) {
         if (v.equals(generateButton)) {
 
-            if (selectedWatchface == null) {
+            // A tap while a coupon is being generated is ignored.
+            if (selectedWatchface == null || isGenerating) {
                 return;
             }
 
@@ -469,8 +477,9 @@ public class WatchfaceDetailActivity extends AppCompatActivity implements View.O
                                         Log.d("JSON DATA COUPON", "data = " + data);
                                         generateCard.setVisibility(View.GONE);
                                         couponCard.setVisibility(View.VISIBLE);
-                                        // On a JSON error the coupon card is already visible with
-                                        // its previous text, and the flag below is still reset.
+                                        // On a JSON error, a failed request included, the generate
+                                        // card comes back for another try, and the flag below is
+                                        // still reset.
                                         try {
                                             JSONObject jsonObject = new JSONObject(data);
                                             boolean success = jsonObject.getBoolean("success");
@@ -513,6 +522,11 @@ public class WatchfaceDetailActivity extends AppCompatActivity implements View.O
                                             }
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            generateCard.setVisibility(View.VISIBLE);
+                                            couponCard.setVisibility(View.GONE);
+                                            generateProgress.setVisibility(View.GONE);
+                                            generateButton.setText("GENERATE YOUR COUPON");
+                                            Toast.makeText(getBaseContext(), "Failed to generate the coupon", Toast.LENGTH_SHORT).show();
                                         }
                                         isGenerating = false;
                                     }

@@ -100,6 +100,8 @@ public class WatchfaceDetailActivityTest extends AppTestBase {
     public void generatedCouponIsStoredAndShownAgainWithoutAskingTheApi() throws Exception {
         WatchfaceDetailActivity detail = openDetailFromHome(R.id.newrelease, "Night Analog");
         chooseCountry(detail, GERMANY, "3 coupons left");
+        // A second tap while the first request is under way asks for no second coupon.
+        detail.findViewById(R.id.button_generate).performClick();
         assertEquals("NA-DE-01", generate(detail));
         assertEquals(View.GONE, visibility(detail, R.id.generate_card));
         assertEquals(View.VISIBLE, visibility(detail, R.id.button_copy));

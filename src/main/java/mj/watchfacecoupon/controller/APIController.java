@@ -114,7 +114,7 @@ public class APIController {
                 urlConnection.connect();
 
                 // For an HTTP error status this throws IOException. The catch below then runs, so
-                // the callback is skipped and null is returned.
+                // the callback gets an empty body and null is returned.
                 InputStream inputStream = urlConnection.getInputStream();
                 reader = new BufferedReader(new InputStreamReader(inputStream));
 
@@ -138,6 +138,9 @@ public class APIController {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                if (requestInterface != null) {
+                    requestInterface.requestFinish("");
+                }
             } finally {
                 // Runs on every path, so the connection is released and the reader closed even
                 // after a failure.
@@ -198,6 +201,9 @@ public class APIController {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                if (requestInterface != null) {
+                    requestInterface.requestFinish("");
+                }
             } finally {
                 if (urlConnection != null)
                     urlConnection.disconnect();
@@ -214,7 +220,7 @@ public class APIController {
     }
 
     /**
-     * Receives the whole response body as text. It is never called when the request fails.
+     * Receives the whole response body as text. When the request fails it receives "".
      */
     public interface APIRequestInterface {
         void requestFinish(String result);

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's banner view (not served by any registry here): an empty
-// view that layouts can hold; it shows no ad.
+// view that layouts can hold; it loads and shows no ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,5 +9,8 @@ import android.widget.FrameLayout;
 public class AdView extends FrameLayout {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void loadAd(AdRequest adRequest) {
     }
 }
