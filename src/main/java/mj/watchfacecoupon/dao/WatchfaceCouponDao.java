@@ -17,10 +17,10 @@ import mj.watchfacecoupon.model.WatchfaceCoupon;
 public interface WatchfaceCouponDao {
 
     @Insert
-    void insertAll(WatchfaceCoupon... users);
+    void insertAll(WatchfaceCoupon... coupons);
 
     @Delete
-    void delete(WatchfaceCoupon user);
+    void delete(WatchfaceCoupon coupon);
 
     @Query("SELECT * FROM watchface_coupon ORDER BY wcID DESC")
     List<WatchfaceCoupon> getAll();

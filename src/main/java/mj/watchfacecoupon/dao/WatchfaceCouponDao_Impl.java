@@ -62,14 +62,14 @@ public final class WatchfaceCouponDao_Impl implements WatchfaceCouponDao {
   }
 
   @Override
-  public void insertAll(final WatchfaceCoupon... users) {
+  public void insertAll(final WatchfaceCoupon... coupons) {
     __db.assertNotSuspendingTransaction();
     // All rows share one transaction. If any insert throws, setTransactionSuccessful is skipped
     // and endTransaction rolls back every row of the call. An empty array commits with no rows
     // written.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfWatchfaceCoupon.insert(users);
+      __insertionAdapterOfWatchfaceCoupon.insert(coupons);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -77,11 +77,11 @@ public final class WatchfaceCouponDao_Impl implements WatchfaceCouponDao {
   }
 
   @Override
-  public void delete(final WatchfaceCoupon user) {
+  public void delete(final WatchfaceCoupon coupon) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfWatchfaceCoupon.handle(user);
+      __deletionAdapterOfWatchfaceCoupon.handle(coupon);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
