@@ -66,19 +66,19 @@ public class GlobalVariables {
     public String discountID = null;
 
     /**
-     * id is the value sent to the service as cid. iban holds the lowercase code that
+     * id is the value sent to the service as cid. isoCode holds the lowercase ISO code that
      * setCountryIdDefault compares against.
      */
     public class Country {
         public String id;
         public String name;
-        public String iban;
+        public String isoCode;
 
-        public Country(String _id, String _name, String _iban)
+        public Country(String _id, String _name, String _isoCode)
         {
             this.id = _id;
             this.name = _name;
-            this.iban = _iban;
+            this.isoCode = _isoCode;
         }
     }
 
@@ -178,16 +178,16 @@ public class GlobalVariables {
         countries.add(new Country("47","Yemen","ye"));
     }
 
-    public void setCountryIdDefault(String cid) {
+    public void setCountryIdDefault(String countryCode) {
 
         int icountry = -1;
 
         for(int i=0; i<countries.size() && icountry == -1; i++) {
             Country country = countries.get(i);
 
-            // cid must not be null. Case is ignored because of the lowercasing, so "DE" matches
-            // "de" (Germany, index 21).
-            if (country.iban.equals(cid.toLowerCase())) {
+            // countryCode must not be null. Case is ignored because of the lowercasing, so "DE"
+            // matches "de" (Germany, index 21).
+            if (country.isoCode.equals(countryCode.toLowerCase())) {
                 icountry = i;
             }
         }
