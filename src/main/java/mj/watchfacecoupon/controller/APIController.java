@@ -84,14 +84,14 @@ public class APIController {
         @Override
         protected String doInBackground(String... uri) {
 
-            URL myFileUrl =null;
+            URL url = null;
             HttpsURLConnection urlConnection=null;
             BufferedReader reader=null;
 
             try {
                 // Only the first URL passed to execute is used.
-                myFileUrl= new URL(uri[0]);
-                urlConnection = (HttpsURLConnection) myFileUrl.openConnection();
+                url = new URL(uri[0]);
+                urlConnection = (HttpsURLConnection) url.openConnection();
 
                 urlConnection.setDoInput(true);
 
@@ -172,13 +172,13 @@ public class APIController {
         @Override
         protected String doInBackground(String... uri) {
 
-            URL myFileUrl =null;
+            URL url = null;
             HttpsURLConnection urlConnection=null;
             BufferedReader reader=null;
 
             try {
-                myFileUrl= new URL(uri[0]);
-                urlConnection = (HttpsURLConnection) myFileUrl.openConnection();
+                url = new URL(uri[0]);
+                urlConnection = (HttpsURLConnection) url.openConnection();
 
                 urlConnection.connect();
 
@@ -227,9 +227,7 @@ public class APIController {
     }
 
     public void getFeaturedDev(APIRequestInterface _interface) {
-        String url = "";
-
-        url = apiURL + "featureddev";
+        String url = apiURL + "featureddev";
 
         // execute() queues this on AsyncTask's serial executor. The other requests use the thread
         // pool, so their callbacks may arrive in any order.
@@ -237,56 +235,44 @@ public class APIController {
     }
 
     public void getDiscount(int currentOffset, APIRequestInterface _interface) {
-        String url = "";
-
-        url = apiURL + "discount?page=" + currentOffset;
+        String url = apiURL + "discount?page=" + currentOffset;
 
 
         new RequestAPI(_interface).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url);
     }
 
     public void getFeaturedWF(APIRequestInterface _interface) {
-        String url = "";
-
-        url = apiURL + "featuredwf";
+        String url = apiURL + "featuredwf";
 
 
         new RequestAPI(_interface).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url);
     }
 
     public void getFree(int currentOffset, APIRequestInterface _interface) {
-        String url = "";
-
         // dev is GlobalVariables.os, "all" unless changed elsewhere. For example, os "all" and
         // offset 3 give ".../freewf?dev=all&page=3".
-        url = apiURL + "freewf?dev=" + GlobalVariables.getInstance().os + "&page=" + currentOffset;
+        String url = apiURL + "freewf?dev=" + GlobalVariables.getInstance().os + "&page=" + currentOffset;
 
 
         new RequestAPI(_interface).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url);
     }
 
     public void getTop1Month(int currentOffset, APIRequestInterface _interface) {
-        String url = "";
-
-        url = apiURL + "topallwf?dev=" + GlobalVariables.getInstance().os + "&page=" + currentOffset;
+        String url = apiURL + "topallwf?dev=" + GlobalVariables.getInstance().os + "&page=" + currentOffset;
 
 
         new RequestAPI(_interface).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url);
     }
 
     public void getTop1Week(int currentOffset, APIRequestInterface _interface) {
-        String url = "";
-
-        url = apiURL + "topweekwf?dev=" + GlobalVariables.getInstance().os + "&page=" + currentOffset;
+        String url = apiURL + "topweekwf?dev=" + GlobalVariables.getInstance().os + "&page=" + currentOffset;
 
 
         new RequestAPI(_interface).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url);
     }
 
     public void getNewWatchface(int currentOffset, APIRequestInterface _interface) {
-        String url = "";
-
-        url = apiURL + "newwf?dev=" + GlobalVariables.getInstance().os + "&page=" + currentOffset;
+        String url = apiURL + "newwf?dev=" + GlobalVariables.getInstance().os + "&page=" + currentOffset;
 
 
         new RequestAPI(_interface).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url);
@@ -320,17 +306,13 @@ public class APIController {
     }
 
     public void requestAvailableWearOSWF(int currentOffset, String cid, APIRequestInterface _interface) {
-        String url = "";
-
-        url = apiURL + "wfcountrywearos?cid=" + cid + "&page=" + currentOffset;
+        String url = apiURL + "wfcountrywearos?cid=" + cid + "&page=" + currentOffset;
 
         new RequestAPI(_interface).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url);
     }
 
     public void requestAvailableWF(int currentOffset, String cid, APIRequestInterface _interface) {
-        String url = "";
-
-        url = apiURL + "wfcountry?cid=" + cid + "&page=" + currentOffset;
+        String url = apiURL + "wfcountry?cid=" + cid + "&page=" + currentOffset;
 
         new RequestAPI(_interface).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url);
     }
@@ -363,13 +345,13 @@ public class APIController {
         new RequestPOSTAPI(_interface, pairs).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url);
     }
 
-    public void getCouponLeft(String wfid, String storeid, APIRequestInterface _interface) {
+    public void getCouponLeft(String wfid, String cid, APIRequestInterface _interface) {
         // This path is at the host root, outside the /api/ prefix used elsewhere.
         String url = "https://service.example/getcouponleftcount";
 
         ArrayList<KeyValuePair> pairs = new ArrayList<>();
         pairs.add(new KeyValuePair("wid", wfid));
-        pairs.add(new KeyValuePair("cid", storeid));
+        pairs.add(new KeyValuePair("cid", cid));
         // storetype is always sent as "0" from here.
         pairs.add(new KeyValuePair("storetype", "0"));
 
