@@ -74,7 +74,7 @@ public class ScrollWatchfaceActivity extends AppCompatActivity{
     adapter = new AllWatchfaceGridViewAdapter(watchfaces);
     recyclerView.setAdapter(adapter);
 
-    progressLayout=(LinearLayout) findViewById(R.id.lyt_progress);
+    progressLayout=findViewById(R.id.lyt_progress);
     loadDataAPI();
     mAdView =  findViewById(R.id.adView);
     mAdView.loadAd(new AdRequest.Builder().build());

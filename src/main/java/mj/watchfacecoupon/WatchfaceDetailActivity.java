@@ -213,8 +213,8 @@ public class WatchfaceDetailActivity extends AppCompatActivity implements View.O
         //Banner ads
 
         AdView adView = findViewById(R.id.adView);
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        adView.loadAd(adRequest2);
+        AdRequest bannerAdRequest = new AdRequest.Builder().build();
+        adView.loadAd(bannerAdRequest);
 
     }
 
@@ -428,8 +428,7 @@ public class WatchfaceDetailActivity extends AppCompatActivity implements View.O
                     if (selectedWatchface == null) {
                         return;
                     }
-                    WatchfaceDatabase db = null;
-                    db = GlobalVariables.getInstance().getWatchfaceDatabase();
+                    WatchfaceDatabase db = GlobalVariables.getInstance().getWatchfaceDatabase();
                     WatchfaceCoupon coupon = null;
                     if (db != null) {
                         WatchfaceCouponDao couponDao = db.watchfaceCouponDao();
@@ -438,7 +437,7 @@ public class WatchfaceDetailActivity extends AppCompatActivity implements View.O
                             // The cache is keyed by watchface ID and numeric country ID. The
                             // country id string must parse as an int, otherwise parseInt throws on
                             // this worker thread.
-                            coupon = db.watchfaceCouponDao().getByWfIDAndCountryID(selectedWatchface.getId(), Integer.parseInt(selectedCountry.id));
+                            coupon = couponDao.getByWfIDAndCountryID(selectedWatchface.getId(), Integer.parseInt(selectedCountry.id));
                         }
                     }
 
@@ -487,7 +486,7 @@ public class WatchfaceDetailActivity extends AppCompatActivity implements View.O
                                             // When success is false the country is sold out. The
                                             // copy button is hidden, so only the store path
                                             // remains.
-                                            if (success == true) {
+                                            if (success) {
                                                 String couponCode = jsonObject.getJSONObject("coupon").getString("coupon_code");
                                                 couponText.setText(couponCode);
                                                 // The database write is kept off the UI thread, as
@@ -546,7 +545,7 @@ public class WatchfaceDetailActivity extends AppCompatActivity implements View.O
         } else if (v.equals(openStoreButton)) {
             if (selectedWatchface != null) {
                 // An ad is shown before leaving for the store only for free watchfaces.
-                if (selectedWatchface.isPaid() == false) {
+                if (!selectedWatchface.isPaid()) {
                     showAds();
                 }
 
