@@ -21,22 +21,22 @@ public class StartApp extends AppTestBase {
         MainActivity app = startApp(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         waitForEverySection(app);
         ViewGroup home = app.findViewById(R.id.featured).getRootView().findViewById(R.id.nav_host_fragment_content_main);
-        waitUntil("the icons", () -> icons(home, 0) == icons(home, 1));
+        waitUntil("the icons", () -> icons(home, false) == icons(home, true));
 
         StringBuilder screen = new StringBuilder("\n=== " + app.getSupportActionBar().getTitle() + " ===\n");
         show(home, screen);
-        System.out.println(screen.append("(").append(icons(home, 1)).append(" card icons shown)\n"));
+        System.out.println(screen.append("(").append(icons(home, true)).append(" card icons shown)\n"));
     }
 
-    /** Counts the cards (any = 0) or the cards whose icon has arrived (any = 1). */
-    private static int icons(View view, int loaded) {
+    /** Counts the cards, or with loadedOnly only the cards whose icon has arrived. */
+    private static int icons(View view, boolean loadedOnly) {
         if (view instanceof MaterialRippleLayout && view.findViewById(R.id.image_watchface) != null) {
-            return loaded == 0 || ((ImageView) view.findViewById(R.id.image_watchface)).getDrawable() != null ? 1 : 0;
+            return !loadedOnly || ((ImageView) view.findViewById(R.id.image_watchface)).getDrawable() != null ? 1 : 0;
         }
         int count = 0;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                count += icons(((ViewGroup) view).getChildAt(i), loaded);
+                count += icons(((ViewGroup) view).getChildAt(i), loadedOnly);
             }
         }
         return count;
