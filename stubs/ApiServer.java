@@ -41,6 +41,7 @@ import javax.net.ssl.SSLContext;
 
 public class ApiServer {
     static final int PAGE_SIZE = 4;
+    static final Comparator<Watchface> NEWEST_FIRST = Comparator.comparingInt(Watchface::id).reversed();
 
     record Developer(int userid, String name, boolean featured) {
     }
@@ -98,24 +99,24 @@ public class ApiServer {
         }
         switch (path) {
             case "/api/newwf":
-                return list(params, byOs(params), Comparator.comparingInt(Watchface::id).reversed());
+                return list(params, byOs(params), NEWEST_FIRST);
             case "/api/topweekwf":
                 return list(params, byOs(params), Comparator.comparingInt(Watchface::week).reversed());
             case "/api/topallwf":
                 return list(params, byOs(params), Comparator.comparingInt(Watchface::month).reversed());
             case "/api/freewf":
-                return list(params, byOs(params).and(wf -> !wf.paid()), Comparator.comparingInt(Watchface::id).reversed());
+                return list(params, byOs(params).and(wf -> !wf.paid()), NEWEST_FIRST);
             case "/api/featuredwf":
-                return list(params, Watchface::featured, Comparator.comparingInt(Watchface::id).reversed());
+                return list(params, Watchface::featured, NEWEST_FIRST);
             case "/api/discount":
-                return list(params, wf -> promoOf(wf) != null, Comparator.comparingInt(Watchface::id).reversed());
+                return list(params, wf -> promoOf(wf) != null, NEWEST_FIRST);
             case "/api/wfcountry":
-                return list(params, withCoupons(params, 0), Comparator.comparingInt(Watchface::id).reversed());
+                return list(params, withCoupons(params, 0), NEWEST_FIRST);
             case "/api/wfcountrywearos":
-                return list(params, withCoupons(params, 1), Comparator.comparingInt(Watchface::id).reversed());
+                return list(params, withCoupons(params, 1), NEWEST_FIRST);
             case "/api/getdevwfapp": {
                 int devid = num(required(params, "devid"));
-                return list(params, wf -> wf.userid() == devid, Comparator.comparingInt(Watchface::id).reversed());
+                return list(params, wf -> wf.userid() == devid, NEWEST_FIRST);
             }
             case "/api/featureddev":
                 return Reply.json(developers.values().stream().filter(Developer::featured)
