@@ -1,6 +1,7 @@
 package mj.watchfacecoupon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,8 +22,13 @@ import java.net.Socket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
+import mj.watchfacecoupon.controller.APIController;
 import mj.watchfacecoupon.controller.GlobalVariables;
 
 import org.junit.Before;
@@ -72,6 +78,18 @@ public abstract class AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
         }
+    }
+
+    /** Makes one API request and waits for the body that its callback receives. */
+    protected static String answer(Consumer<APIController.APIRequestInterface> request) throws InterruptedException {
+        AtomicReference<String> answer = new AtomicReference<>();
+        CountDownLatch done = new CountDownLatch(1);
+        request.accept(result -> {
+            answer.set(result);
+            done.countDown();
+        });
+        assertTrue("no answer", done.await(20, TimeUnit.SECONDS));
+        return answer.get();
     }
 
     protected static MainActivity startApp(Intent launch) {

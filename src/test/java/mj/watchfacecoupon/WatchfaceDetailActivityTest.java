@@ -14,7 +14,6 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicReference;
 
 import mj.watchfacecoupon.controller.APIController;
 import mj.watchfacecoupon.controller.GlobalVariables;
@@ -54,10 +53,7 @@ public class WatchfaceDetailActivityTest extends AppTestBase {
     }
 
     private static String couponsLeftOnTheServer(String wfid, String cid) throws InterruptedException {
-        AtomicReference<String> answer = new AtomicReference<>();
-        APIController.getInstance().getCouponLeft(wfid, cid, answer::set);
-        waitUntil("the count", () -> answer.get() != null);
-        return answer.get().trim();
+        return answer(callback -> APIController.getInstance().getCouponLeft(wfid, cid, callback)).trim();
     }
 
     private static void assertOpensTheStore(WatchfaceDetailActivity detail, int buttonId, String storeLink) {
